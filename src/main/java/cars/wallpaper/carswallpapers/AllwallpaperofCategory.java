@@ -1,0 +1,196 @@
+package cars.wallpaper.carswallpapers;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.j;
+
+import app.wallpaper.network.CategoriesResponseListener;
+import app.wallpaper.network.CategoryErrorListener;
+import app.wallpaper.network.CategoryRequest;
+import app.wallpaper.network.CategorySizeRequest;
+import app.wallpaper.network.ReloadCategoriesTask;
+import app.wallpaper.network.ShowProgressListener;
+import app.wallpaper.network.SizeResponseListener;
+import app.adapter.FeedAdapter;
+import app.model.AdHelper;
+import app.model.Wallpaper;
+
+import d.a.b.f;
+import d.a.b.n;
+import d.a.b.o;
+
+import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
+
+import support.volley.request.util.VolleySingleton;
+
+import java.util.ArrayList;
+
+/**
+ * Screen for one category's wallpapers in a three-column grid. More items are paged in as the user
+ * scrolls to the end of the list.
+ */
+public class AllwallpaperofCategory extends j {
+    public String category;
+    public RecyclerView recyclerView;
+    public ProgressBar progressBar;
+    public SmoothProgressBar loadMoreProgress;
+    public SharedPreferences preferences;
+    public ArrayList<Object> wallpapers;
+    public ArrayList<Object> loadedWallpapers;
+    public ArrayList<Object> pendingWallpapers;
+    public int totalWallpapers;
+    public FeedAdapter wallpaperAdapter;
+    public GridLayoutManager gridLayoutManager;
+    public int firstVisibleItem;
+    public int visibleItemCount;
+    public int lastVisibleItem;
+    /**
+     * Set when a drag starts and cleared as soon as the end check below passes, so one drag
+     * schedules at most one further page.
+     */
+    public Boolean isLoading=false;
+    public LinearLayout loadingAdsContainer;
+    public LinearLayout bannerContainer;
+    public AdHelper adManager;
+    public Boolean isPaused=false;
+    public Toolbar toolbar;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_allwallpaperof_category);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = this.getWindow();
+            window.setStatusBarColor(Color.BLACK);
+        }
+        toolbar=findViewById(R.id.tool);
+        a(toolbar);
+        i().d(true);
+        i().c(true);
+        preferences=this.getSharedPreferences("mysession",MODE_PRIVATE);
+        SharedPreferences.Editor editor=preferences.edit();
+        adManager=new AdHelper(this);
+        loadingAdsContainer=findViewById(R.id.loadingads);
+        adManager.showInterstitial(getResources().getString(R.string.APP_ID),preferences.getString("i1",""),getResources().getString(R.string.TESTING_ID1),"w1",loadingAdsContainer,preferences.getInt("ac",3));
+        bannerContainer=findViewById(R.id.banner_container);
+        adManager.loadBanner(bannerContainer,getResources().getString(R.string.APP_ID),preferences.getString("b3",""),getResources().getString(R.string.TESTING_ID1));
+        adManager.fetchSettings();
+        progressBar=findViewById(R.id.mainprogress);
+        loadMoreProgress=findViewById(R.id.newloadprogress);
+        Bundle bundle=getIntent().getExtras();
+        // The launching intent must carry extras with a "category" entry. Without any extras,
+        // bundle is null and this line throws.
+        category=bundle.getString("category");
+        wallpapers=new ArrayList<>();
+        loadedWallpapers=new ArrayList<>();
+        pendingWallpapers=new ArrayList<>();
+        recyclerView=findViewById(R.id.mainrecycler);
+        gridLayoutManager=new GridLayoutManager(this,3);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        // wallpapers take one column, any other item spans the whole row
+        gridLayoutManager.N = new GridLayoutManager.c_2() {
+            @Override
+            public int a(int position) {
+                // Looked up by adapter position, so wallpapers must be the same list the grid
+                // displays. Any non-Wallpaper entry fills all 3 columns.
+                if (wallpapers.get(position) instanceof Wallpaper){
+                    return 1;
+                }
+                return 3;
+            }
+        };
+        recyclerView.setHasFixedSize(true);
+        recyclerView.addOnScrollListener(new RecyclerView.t() {
+            @Override
+            public void a(RecyclerView recyclerView, int newState) {
+                if (newState==RecyclerView.SCROLL_STATE_DRAGGING){
+                    isLoading=true;
+                }
+            }
+
+            @Override
+            public void a(RecyclerView recyclerView, int dx, int dy) {
+                firstVisibleItem=gridLayoutManager.d();
+                lastVisibleItem=gridLayoutManager.f();
+                visibleItemCount=gridLayoutManager.t();
+                if (isLoading){
+                    // Once this sum matches, isLoading is cleared, so later scroll events in the
+                    // same drag skip the check.
+                    if (firstVisibleItem+visibleItemCount==lastVisibleItem){
+                        isLoading=false;
+                        int size=wallpapers.size();
+                        int limit=preferences.getInt("adperwallpaper",24);
+                        // A page is requested only if a full batch of limit more items fits within
+                        // the total. For example, with 48 items, limit 24 and total 80, 72<=80
+                        // loads; with 60 items, 84>80 shows the toast. totalWallpapers starts at
+                        // 0, so with an empty list and a positive limit the toast shows until a
+                        // total is stored.
+                        if ((size+limit)<=totalWallpapers){
+                            loadMoreProgress.setVisibility(View.VISIBLE);
+                            Handler handler=new Handler();
+                            // The progress bar is shown first so it stays visible for the 2500 ms
+                            // before the reload task runs.
+                            handler.postDelayed(new ReloadCategoriesTask(AllwallpaperofCategory.this),2500);
+                        }else {
+                            Toast.makeText(AllwallpaperofCategory.this,"No More Wallpapers",Toast.LENGTH_SHORT).show();
+                        }
+
+                    }
+                }
+            }
+        });
+        // Both requests are queued together and can complete in either order.
+        fetchCategorySize();
+        fetchCatWallpapers();
+    }
+
+    private void fetchCategorySize(){
+        o requestQueue= VolleySingleton.getRequestQueue(AllwallpaperofCategory.this);
+        String url=getResources().getString(R.string.MAIN_URL)+"totalsizecatwise.php";
+        n request=new CategoryRequest(AllwallpaperofCategory.this,1,url,
+                new SizeResponseListener(AllwallpaperofCategory.this),new ShowProgressListener(AllwallpaperofCategory.this));
+        request.n_2 = new f(5000,1, 1.0F);
+        requestQueue.a(request);
+    }
+
+    private void fetchCatWallpapers(){
+        o requestQueue=VolleySingleton.getRequestQueue(AllwallpaperofCategory.this);
+        n categoryRequest=new CategorySizeRequest(AllwallpaperofCategory.this,1,getResources().getString(R.string.MAIN_URL)+"wallpapercatwise.php",
+                new CategoriesResponseListener(AllwallpaperofCategory.this),new CategoryErrorListener(AllwallpaperofCategory.this));
+        categoryRequest.n_2 = new f(5000,1,1.0F);
+        requestQueue.a(categoryRequest);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId()==android.R.id.home)
+            f.a();
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        isPaused=false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isPaused=true;
+    }
+}
