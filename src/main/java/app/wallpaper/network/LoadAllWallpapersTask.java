@@ -21,7 +21,7 @@ public class LoadAllWallpapersTask implements Runnable
     @Override
     public void run()
     {
-        if(activity.shouldLoadMore)
+        if(activity.isPaused)
             StartVolleyWallpapers(activity);
         // Hidden whether or not a request was queued.
         activity.loadMoreProgress.setVisibility(View.GONE);
@@ -32,7 +32,7 @@ public class LoadAllWallpapersTask implements Runnable
      */
     private static void StartVolleyWallpapers(MainActivity activity)
     {
-        d.a.b.o queue = a.a.a.a.a_2.b(activity);
+        d.a.b.o queue = support.volley.request.util.VolleySingleton.getRequestQueue(activity);
         // method 1 is POST
         d.a.b.n request = new AllWallpapersRequest(activity, 1,
                 activity.getResources().getString(R.string.MAIN_URL) + "allwallpaperget.php",

@@ -52,7 +52,7 @@ public class MainCategoriesResponseListener implements b_2
 			// Items added before a JSONException stay in the lists, but no adapter is set for
 			// them.
 			activity.wallpaperAdapter = new FeedAdapter(activity, activity.wallpapers, activity.allWallpapers);
-			activity.wallpaperRecyclerView.setAdapter(activity.wallpaperAdapter);
+			activity.mainRecycler.setAdapter(activity.wallpaperAdapter);
 		}
 		catch(JSONException e)
 		{

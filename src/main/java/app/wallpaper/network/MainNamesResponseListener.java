@@ -48,7 +48,7 @@ public class MainNamesResponseListener implements b_2
 			}
 			// A new adapter is built on each response over the accumulated categories list.
 			activity.categoryAdapter = new CategoryAdapter(activity, activity.categories);
-			activity.categoryRecyclerView.setAdapter(activity.categoryAdapter);
+			activity.categoryRecycler.setAdapter(activity.categoryAdapter);
 		}
 		catch(JSONException e)
 		{

@@ -21,7 +21,7 @@ public class ReloadCategoriesTask implements Runnable
     @Override
     public void run()
     {
-        if(category.shouldLoadMore)
+        if(category.isPaused)
             StartVolleyCategoryWallpapers(category);
         // Hidden whether or not a request was queued, so the spinner never outlives this run.
         category.loadMoreProgress.setVisibility(View.GONE);
@@ -33,7 +33,7 @@ public class ReloadCategoriesTask implements Runnable
      */
     private static void StartVolleyCategoryWallpapers(AllwallpaperofCategory category)
     {
-        d.a.b.o queue = a.a.a.a.a_2.b(category);
+        d.a.b.o queue = support.volley.request.util.VolleySingleton.getRequestQueue(category);
         // method 1 is POST
         d.a.b.n request = new CategoryWallpapersRequest(category, 1,
                 category.getResources().getString(R.string.MAIN_URL) + "wallpapercatwise.php",

@@ -2,6 +2,7 @@ package b.w.a;
 
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
+import android.view.ViewGroup;
 
 public abstract class a_2 {
     /**
@@ -19,4 +20,9 @@ public abstract class a_2 {
     }
 
     public abstract int a();
+
+    /**
+     * Adds the page at position to the container and returns it.
+     */
+    public abstract Object a(ViewGroup container, int position);
 }

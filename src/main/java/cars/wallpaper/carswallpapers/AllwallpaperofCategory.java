@@ -44,16 +44,16 @@ import java.util.ArrayList;
  * scrolls to the end of the list.
  */
 public class AllwallpaperofCategory extends j {
-    public String category;
+    public String categoryName;
     public RecyclerView recyclerView;
-    public ProgressBar progressBar;
+    public ProgressBar progressView;
     public SmoothProgressBar loadMoreProgress;
     public SharedPreferences preferences;
     public ArrayList<Object> wallpapers;
-    public ArrayList<Object> loadedWallpapers;
-    public ArrayList<Object> pendingWallpapers;
-    public int totalWallpapers;
-    public FeedAdapter wallpaperAdapter;
+    public ArrayList<Object> allWallpapers;
+    public ArrayList<Object> newWallpapers;
+    public int wallpaperCount;
+    public FeedAdapter adapter;
     public GridLayoutManager gridLayoutManager;
     public int firstVisibleItem;
     public int visibleItemCount;
@@ -89,15 +89,15 @@ public class AllwallpaperofCategory extends j {
         bannerContainer=findViewById(R.id.banner_container);
         adManager.loadBanner(bannerContainer,getResources().getString(R.string.APP_ID),preferences.getString("b3",""),getResources().getString(R.string.TESTING_ID1));
         adManager.fetchSettings();
-        progressBar=findViewById(R.id.mainprogress);
+        progressView=findViewById(R.id.mainprogress);
         loadMoreProgress=findViewById(R.id.newloadprogress);
         Bundle bundle=getIntent().getExtras();
         // The launching intent must carry extras with a "category" entry. Without any extras,
         // bundle is null and this line throws.
-        category=bundle.getString("category");
+        categoryName=bundle.getString("category");
         wallpapers=new ArrayList<>();
-        loadedWallpapers=new ArrayList<>();
-        pendingWallpapers=new ArrayList<>();
+        allWallpapers=new ArrayList<>();
+        newWallpapers=new ArrayList<>();
         recyclerView=findViewById(R.id.mainrecycler);
         gridLayoutManager=new GridLayoutManager(this,3);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -139,7 +139,7 @@ public class AllwallpaperofCategory extends j {
                         // loads; with 60 items, 84>80 shows the toast. totalWallpapers starts at
                         // 0, so with an empty list and a positive limit the toast shows until a
                         // total is stored.
-                        if ((size+limit)<=totalWallpapers){
+                        if ((size+limit)<=wallpaperCount){
                             loadMoreProgress.setVisibility(View.VISIBLE);
                             Handler handler=new Handler();
                             // The progress bar is shown first so it stays visible for the 2500 ms

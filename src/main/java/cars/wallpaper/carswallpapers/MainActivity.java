@@ -43,7 +43,7 @@ import app.wallpaper.network.MainEmptyRequest;
 import app.wallpaper.network.MainSizeResponseListener;
 import app.adapter.CategoryAdapter;
 import app.adapter.FeedAdapter;
-import app.wallpaper.network.model.Category;
+import app.model.CategoryItem;
 import app.model.Wallpaper;
 
 import com.google.android.material.navigation.NavigationView;
@@ -69,17 +69,17 @@ public class MainActivity extends j {
     public NavigationView navigationView;
     public c_2 drawerToggle;
     public SharedPreferences preferences;
-    public ProgressBar mainProgressBar,categoryProgressBar;
+    public ProgressBar wallpaperProgressView,categoryProgressView;
     public SmoothProgressBar loadMoreProgress;
     public RecyclerView categoryRecycler;
     public RecyclerView mainRecycler;
-    public ArrayList<Category> categories;
+    public ArrayList<CategoryItem> categories;
     public FeedAdapter wallpaperAdapter;
     public CategoryAdapter categoryAdapter;
     public ArrayList<Object> wallpapers;
-    public ArrayList<Object> loadedWallpapers;
-    public ArrayList<Object> pendingWallpapers;
-    public int totalWallpapers;
+    public ArrayList<Object> allWallpapers;
+    public ArrayList<Object> newWallpapers;
+    public int wallpaperCount;
     public GridLayoutManager gridLayoutManager;
     public int firstVisibleItem;
     public int visibleItemCount;
@@ -122,9 +122,9 @@ public class MainActivity extends j {
             Dexter.withActivity(this).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA)
                     .withListener(new PermissionsListener(this)).onSameThread().check();
         }
-        mainProgressBar=findViewById(R.id.mainprogress);
+        wallpaperProgressView=findViewById(R.id.mainprogress);
         loadMoreProgress=findViewById(R.id.newloadprogress);
-        categoryProgressBar=findViewById(R.id.catprogress);
+        categoryProgressView=findViewById(R.id.catprogress);
         categoryRecycler=findViewById(R.id.catrecyclerview);
         // Categories are shown one per row.
         categoryRecycler.setLayoutManager(new GridLayoutManager(this,1));
@@ -149,8 +149,8 @@ public class MainActivity extends j {
         categories=new ArrayList<>();
         // The lists are created before the scroll listener and requests that fill or read them.
         wallpapers=new ArrayList<>();
-        loadedWallpapers=new ArrayList<>();
-        pendingWallpapers=new ArrayList<>();
+        allWallpapers=new ArrayList<>();
+        newWallpapers=new ArrayList<>();
         mainRecycler.addOnScrollListener(new RecyclerView.t() {
             @Override
             public void a(RecyclerView recyclerView, int newState) {
@@ -174,7 +174,7 @@ public class MainActivity extends j {
                         // Paging rule: for example, 24 items with limit 24 and total 50 gives
                         // 48<=50, so a page loads. At 30 items, 54>50, so "No More Wallpapers" is
                         // shown. Before a total is stored it is 0.
-                        if ((size+limit)<=totalWallpapers){
+                        if ((size+limit)<=wallpaperCount){
                             loadMoreProgress.setVisibility(View.VISIBLE);
                             Handler handler=new Handler();
                             // A 2500 ms delay passes before the load task runs; the progress bar

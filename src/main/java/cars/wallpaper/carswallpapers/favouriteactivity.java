@@ -97,7 +97,7 @@ public class favouriteactivity extends j {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId()==android.R.id.home){
-            WallpaperAdapter.onHomeSelected();
+            f.a();
         }
         return super.onOptionsItemSelected(item);
     }

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import a.a.a.a.VolleySingleton;
+import support.volley.request.util.VolleySingleton;
 import b.b.k.i;
 import b.b.k.j;
 
@@ -115,7 +115,7 @@ public SharedPreferences preferences;
         // before the preferences are filled.
         checkConnection();
 
-        final o requestQueue = VolleySingleton.b(splash_activity.this);
+        final o requestQueue = VolleySingleton.getRequestQueue(splash_activity.this);
 
         // method 1 is POST
         h stringRequest = new h(1, getResources().getString(R.string.MAIN_URL) + "startdetail.php", new p.b_2<String>() {
