@@ -4,6 +4,9 @@ import static cars.wallpaper.carswallpapers.TestSupport.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.model.Wallpaper;
@@ -15,6 +18,7 @@ import org.junit.runner.notification.RunNotifier;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,6 +51,11 @@ public class Launch {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         await(() -> home.categoryAdapter != null && home.wallpaperAdapter != null && home.wallpaperCount > 0);
 
+        // Picasso hands its decoded images over after a delay on Robolectric's clock
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return imagesShown(home) == home.wallpapers.size();
+        });
         List<String> categories = new ArrayList<>();
         for (int i = 0; i < home.categoryRecycler.items.size(); i++) {
             categories.add(((TextView) home.categoryRecycler.items.get(i).findViewById(R.id.categoryname)).getText().toString());
@@ -58,5 +67,14 @@ public class Launch {
         System.out.println("Home screen: " + home.toolbar.getTitle());
         System.out.println("Categories in the drawer: " + String.join(", ", categories));
         System.out.println("Wallpapers in the grid (" + grid.size() + " of " + home.wallpaperCount + "): " + String.join(", ", grid));
+        System.out.println("Images showing in the grid: " + imagesShown(home));
+    }
+
+    private static int imagesShown(MainActivity home) {
+        int shown = 0;
+        for (View item : home.mainRecycler.items) {
+            shown += ((ImageView) item).getDrawable() != null ? 1 : 0;
+        }
+        return shown;
     }
 }
