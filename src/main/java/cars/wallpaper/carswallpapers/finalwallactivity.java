@@ -139,11 +139,11 @@ public class finalwallactivity extends j {
             }
         }
 
-        if(isFavourite(wallpapers.get(viewPager.getCurrentItem()).id) == 1 )
+        if(isFavourite(wallpapers.get(startPosition).id) == 1 )
         {
             favouriteButton.setColorFilter(a_2.a(this, R.color.blue), PorterDuff.Mode.SRC_IN);
         }
-        else if(isFavourite(wallpapers.get(viewPager.getCurrentItem()).id)==0)
+        else if(isFavourite(wallpapers.get(startPosition).id)==0)
             favouriteButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
 
         pagerAdapter = new WallpaperPagerAdapter(finalwallactivity.this, wallpapers);
