@@ -88,6 +88,15 @@ public class RecyclerView extends ScrollView {
         }
     }
 
+    /** Like the real one, a layout pass shows the adapter's items as they are now. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (adapter != null && layout != null && items.size() != adapter.getItemCount()) {
+            bind();
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();

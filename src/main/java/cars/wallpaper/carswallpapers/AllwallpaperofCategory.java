@@ -136,7 +136,7 @@ public class AllwallpaperofCategory extends j {
                         int limit=preferences.getInt("adperwallpaper",24);
                         // A page is requested only if a full batch of limit more items fits within
                         // the total. For example, with 48 items, limit 24 and total 80, 72<=80
-                        // loads; with 60 items, 84>80 shows the toast. totalWallpapers starts at
+                        // loads; with 60 items, 84>80 shows the toast. wallpaperCount starts at
                         // 0, so with an empty list and a positive limit the toast shows until a
                         // total is stored.
                         if ((size+limit)<=wallpaperCount){
