@@ -14,7 +14,7 @@ public class AdRequest {
     }
 
     /** Answers the request on the main thread: there is no ad. */
-    static void serve(AdRequest request, AdListener listener) {
+    static void serve(AdListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);

@@ -21,6 +21,6 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        AdRequest.serve(request, adListener);
+        AdRequest.serve(adListener);
     }
 }

@@ -19,7 +19,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        AdRequest.serve(request, adListener);
+        AdRequest.serve(adListener);
     }
 
     /** Shows the ad once loaded; with no ad there is nothing to show. */
