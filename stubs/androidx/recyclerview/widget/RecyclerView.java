@@ -41,7 +41,9 @@ public class RecyclerView extends ScrollView {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.recyclerView = this;
+        if (adapter != null) {
+            adapter.recyclerView = this;
+        }
         bind();
     }
 
@@ -86,15 +88,6 @@ public class RecyclerView extends ScrollView {
             items.add(holder.itemView);
             used += span;
         }
-    }
-
-    /** Like the real one, a layout pass shows the adapter's items as they are now. */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (adapter != null && layout != null && items.size() != adapter.getItemCount()) {
-            bind();
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override

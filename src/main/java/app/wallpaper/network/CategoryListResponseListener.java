@@ -49,12 +49,13 @@ public class CategoryListResponseListener implements b_2
                 category.newWallpapers.add(wallpaper);
             }
             category.adapter.addItems(category.newWallpapers);
-            // Cleared after the hand-off, so the next page starts empty; a JSONException before
-            // this leaves partial items behind.
+            // Cleared after the hand-off, so the next page starts empty; the catch below clears
+            // the items parsed before a JSONException, which the next request asks for again.
             category.newWallpapers.clear();
 		}
 		catch(JSONException e)
 		{
+			category.newWallpapers.clear();
 			e.printStackTrace();
 		}
 	}

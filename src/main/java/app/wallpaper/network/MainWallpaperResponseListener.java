@@ -48,12 +48,13 @@ public class MainWallpaperResponseListener implements b_2
             }
             // Items are gathered in newWallpapers and handed over in one addItems call.
             activity.wallpaperAdapter.addItems(activity.newWallpapers);
-            // Cleared after the hand-off; a JSONException before this leaves partial items for the
-            // next page.
+            // Cleared after the hand-off; the catch below clears the items parsed before a
+            // JSONException, which the next request asks for again.
             activity.newWallpapers.clear();
 		}
 		catch(JSONException e)
 		{
+			activity.newWallpapers.clear();
 			e.printStackTrace();
 		}
 	}

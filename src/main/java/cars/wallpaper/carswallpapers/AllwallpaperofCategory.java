@@ -133,13 +133,11 @@ public class AllwallpaperofCategory extends j {
                     if (firstVisibleItem+visibleItemCount==lastVisibleItem){
                         isLoading=false;
                         int size=wallpapers.size();
-                        int limit=preferences.getInt("adperwallpaper",24);
-                        // A page is requested only if a full batch of limit more items fits within
-                        // the total. For example, with 48 items, limit 24 and total 80, 72<=80
-                        // loads; with 60 items, 84>80 shows the toast. wallpaperCount starts at
-                        // 0, so with an empty list and a positive limit the toast shows until a
+                        // A page is requested while wallpapers remain, even fewer than a batch.
+                        // For example, with 72 items and total 80 the last 8 load; with 80, the
+                        // toast shows. wallpaperCount starts at 0, so the toast shows until a
                         // total is stored.
-                        if ((size+limit)<=wallpaperCount){
+                        if (size<wallpaperCount){
                             loadMoreProgress.setVisibility(View.VISIBLE);
                             Handler handler=new Handler();
                             // The progress bar is shown first so it stays visible for the 2500 ms

@@ -170,11 +170,10 @@ public class MainActivity extends j {
                     if (firstVisibleItem+visibleItemCount==lastVisibleItem){
                         isLoading=false;
                         int size=wallpapers.size();
-                        int limit=preferences.getInt("adperwallpaper",24);
-                        // Paging rule: for example, 24 items with limit 24 and total 50 gives
-                        // 48<=50, so a page loads. At 30 items, 54>50, so "No More Wallpapers" is
-                        // shown. Before a total is stored it is 0.
-                        if ((size+limit)<=wallpaperCount){
+                        // Paging rule: a page loads while wallpapers remain, however few; for
+                        // example, 48 items of 50 loads the last 2. At 50 of 50, "No More
+                        // Wallpapers" is shown. Before a total is stored it is 0.
+                        if (size<wallpaperCount){
                             loadMoreProgress.setVisibility(View.VISIBLE);
                             Handler handler=new Handler();
                             // A 2500 ms delay passes before the load task runs; the progress bar
@@ -187,9 +186,9 @@ public class MainActivity extends j {
                 }
             }
         });
-        // Any difference from the expected string, including a missing "nv" (read as ""), shows
-        // the update dialog each time this screen is created.
-        if (!preferences.getString("nv","").equals("1.5.0.MaWGa")){
+        // A stored "nv" that differs from the expected string shows the update dialog each time
+        // this screen is created. None stored yet (a first start) means no update is known.
+        if (!preferences.getString("nv","1.5.0.MaWGa").equals("1.5.0.MaWGa")){
             i.a_2 builder=new i.a_2(this);
             builder.a.f = "Update Available!!";
             // Reads the same "nv" value the check above compared against, so the message names the

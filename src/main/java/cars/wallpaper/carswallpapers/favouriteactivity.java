@@ -83,10 +83,12 @@ public class favouriteactivity extends j {
             wallpaper.imageName=cursor.getString(2);
             favourites.add(wallpaper);
         }
-        // On an empty result only the empty text is shown. Otherwise a new adapter is built over
-        // the freshly read list.
+        cursor.close();
+        // On an empty result the empty text is shown and the grid emptied. Otherwise a new adapter
+        // is built over the freshly read list.
         if (favourites.isEmpty()){
             emptyText.setVisibility(View.VISIBLE);
+            recyclerView.setAdapter(null);
         }else {
             emptyText.setVisibility(View.GONE);
             favouriteAdapter=new WallpaperAdapter(this,favourites);

@@ -75,6 +75,8 @@ public class finalwallactivity extends j {
      * zero as its signal to stop.
      */
     public long downloadId = 0;
+    /** The page whose wallpaper downloadId fetches; its follow-ups act on that page. */
+    public int downloadPosition;
     /**
      * Follow-up flags are set when share, crop or set-as is asked for before the file exists. The
      * poller runs the action once the download reaches 100% and then clears the flag.
@@ -210,6 +212,7 @@ public class finalwallactivity extends j {
                     if(cursor.getInt(0) == id )
                         likeState = 1;
                 }
+                cursor.close();
                 if(likeState == 0)
                 {
                     String query = "INSERT INTO wallpaperlike VALUES(?,?,?)";
@@ -286,8 +289,9 @@ public class finalwallactivity extends j {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(downloadId);
             Cursor cursor = downloadManager.query(query);
-            cursor.moveToFirst();
-            int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+            // A row removed from the notification leaves the cursor empty: nothing to cancel.
+            int status = cursor.moveToFirst() ? cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) : 0;
+            cursor.close();
             if (status != DownloadManager.STATUS_SUCCESSFUL
                     && (status == DownloadManager.STATUS_RUNNING || status == DownloadManager.STATUS_PAUSED)) {
                 // downloadId is reset before remove() so the polling thread sees zero and exits.
@@ -299,20 +303,12 @@ public class finalwallactivity extends j {
                 percentText.setVisibility(View.VISIBLE);
                 downloadButton.setVisibility(View.VISIBLE);
             }
-        } else {
-            // No download was started here: remove the local copy of the current wallpaper
-            String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
-            String fileName = wallpapers.get(viewPager.getCurrentItem()).imageName;
-            File file = new File(dirPath+"/"+"CarWallpaper Expert/" + fileName);
-            if (file.exists()) {
-                file.delete();
-            }
         }
     }
 
     /**
      * The target path is Pictures/CarWallpaper Expert/<imageName>. The same path is built in
-     * onDestroy, shareWallpaper, setAs and openCropper, so they must stay in step. If the file
+     * shareWallpaper, setAs and openCropper, so they must stay in step. If the file
      * already exists, nothing is enqueued.
      */
     public void startDownload(){
@@ -342,6 +338,7 @@ public class finalwallactivity extends j {
 
             // enqueue returns a nonzero id. From this point onDestroy and the poller key off it.
             downloadId = downloadManager.enqueue(downloadRequest);
+            downloadPosition = viewPager.getCurrentItem();
 
             progressBar.setVisibility(View.VISIBLE);
             percentText.setVisibility(View.VISIBLE);
@@ -355,7 +352,8 @@ public class finalwallactivity extends j {
 
     /**
      * Polls the DownloadManager row for downloadId. It stops when the status is successful, when
-     * the query returns null, or when downloadId is reset to 0.
+     * the query returns null, when downloadId is reset to 0, or when the download fails or its row
+     * is removed; those two show the download button again and drop the pending follow-ups.
      */
     public class DownloadProgressPoller implements Runnable {
         @Override
@@ -380,7 +378,16 @@ public class finalwallactivity extends j {
                 if (cursor == null) {
                     break;
                 }
-                cursor.moveToFirst();
+                if (!cursor.moveToFirst() || cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                    cursor.close();
+                    shareAfterDownload = cropAfterDownload = setAsAfterDownload = false;
+                    runOnUiThread(() -> {
+                        downloadButton.setVisibility(View.VISIBLE);
+                        percentText.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
+                    });
+                    return;
+                }
                 try {
                     int bytes_downloaded = cursor.getInt(cursor
                             .getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
@@ -405,9 +412,12 @@ public class finalwallactivity extends j {
                             progressBar.setProgress(dl_progress);
                             percentText.setText(dl_progress + "%");
                             // Each pending follow-up runs at most once, because its flag is
-                            // cleared right after the call.
+                            // cleared right after the call. It runs on the downloaded page, which
+                            // the pager shows again if the user swiped away meanwhile.
                             if (dl_progress >= 100){
-                                Toast.makeText(finalwallactivity.this, "Downloads/CarWallpaper Expert/"+wallpapers.get(viewPager.getCurrentItem()).imageName, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(finalwallactivity.this, "Downloads/CarWallpaper Expert/"+wallpapers.get(downloadPosition).imageName, Toast.LENGTH_SHORT).show();
+                                if(shareAfterDownload || cropAfterDownload || setAsAfterDownload)
+                                    viewPager.setCurrentItem(downloadPosition);
                                 downloadButton.setVisibility(View.VISIBLE);
                                 percentText.setVisibility(View.GONE);
                                 progressBar.setVisibility(View.GONE);
@@ -448,6 +458,7 @@ public class finalwallactivity extends j {
             if(cursor.getInt(0) == value )
                 flag = 1;
         }
+        cursor.close();
 
 
         return flag;

@@ -188,8 +188,12 @@ public class setcropWallpaper extends j {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                progressDialog.dismiss();
+                Toast.makeText(context, "wallpaper not set..", Toast.LENGTH_SHORT).show();
+                return;
             }
             progressDialog.dismiss();
+            sheetDialog.dismiss();
             Toast.makeText(context, "wallpaper set..", Toast.LENGTH_SHORT).show();
             finish();
 

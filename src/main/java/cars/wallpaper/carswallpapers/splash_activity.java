@@ -43,8 +43,11 @@ public SharedPreferences preferences;
         ConnectivityManager manager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
         // Network types 0 and 1 are checked together; being connected on either one is enough to
-        // continue.
-        if ((manager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || manager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)) {
+        // continue. A device without one of them, such as a Wi-Fi-only tablet, has no info and so
+        // no state for it.
+        NetworkInfo mobile = manager.getNetworkInfo(0), wifi = manager.getNetworkInfo(1);
+        NetworkInfo.State mobileState = mobile == null ? null : mobile.getState(), wifiState = wifi == null ? null : wifi.getState();
+        if ((mobileState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTED)) {
 
             final Thread thread = new Thread(new Runnable() {
                 public void run() {
@@ -67,7 +70,7 @@ public SharedPreferences preferences;
             thread.start();
 
 
-        } else if (manager.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || manager.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (mobileState == NetworkInfo.State.DISCONNECTED || wifiState == NetworkInfo.State.DISCONNECTED) {
 
             i.a_2 builder = new i.a_2(this);
 

@@ -104,6 +104,8 @@ public class BrowseTest {
     @Test
     public void homeFirstStartAsksForStorageAndCamera() {
         var home = Robolectric.setupActivity(MainActivity.class);
+        // no version stored yet: no update is known
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
                 Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions));
         assertNull(shadowOf(home(NV).get()).getLastRequestedPermission());
@@ -167,14 +169,14 @@ public class BrowseTest {
     }
 
     @Test
-    public void pagingLoadsOnlyAPageThatFitsTheTotal() {
+    public void pagingLoadsWhileWallpapersRemain() {
         var home = home(NV).get();
-        for (int total : new int[] {0, 17, 18}) {
+        for (int total : new int[] {0, 9, 10}) {
             ShadowToast.reset();
             home.wallpaperCount = total;
             dragToEnd(home.mainRecycler);
-            assertEquals(total == 18 ? null : "No More Wallpapers", ShadowToast.getTextOfLatestToast());
-            assertEquals(total == 18, shown(home.loadMoreProgress));
+            assertEquals(total == 10 ? null : "No More Wallpapers", ShadowToast.getTextOfLatestToast());
+            assertEquals(total == 10, shown(home.loadMoreProgress));
         }
         var screen = category("Offroad").get();
         dragToEnd(screen.recyclerView);
@@ -208,11 +210,10 @@ public class BrowseTest {
         return next;
     }
 
-    /** As if 4 wallpapers of the category were loaded, and more are there. */
+    /** As if 4 of the category's 5 wallpapers were loaded: fewer than a page remain. */
     private static AllwallpaperofCategory oneShort(AllwallpaperofCategory screen) {
         screen.wallpapers.remove(4);
         screen.adapter.notifyDataSetChanged();
-        screen.wallpaperCount = 13;
         return screen;
     }
 

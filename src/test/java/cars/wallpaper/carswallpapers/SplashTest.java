@@ -66,8 +66,26 @@ public class SplashTest {
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void withoutAMobileRadioWifiAloneDecides() {
+        setConnected(false);
+        shadowOf(manager()).setNetworkInfo(0, null);
+        splash_activity splash = Robolectric.setupActivity(splash_activity.class);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Internet Connection", shadowOf(dialog).getTitle().toString());
+
+        setConnected(true);
+        shadowOf(manager()).setNetworkInfo(0, null);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+    }
+
+    private static ConnectivityManager manager() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
     private static void setConnected(boolean connected) {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = manager();
         NetworkInfo.State state = connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
         for (int type = 0; type <= 1; type++) {
             shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(

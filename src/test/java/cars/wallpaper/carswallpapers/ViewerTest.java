@@ -121,6 +121,7 @@ public class ViewerTest {
             }
             if (page > 0) {
                 assertNull(shadowOf(a).peekNextStartedActivity());
+                a.viewPager.setCurrentItem(0);
                 download(a);
             }
             Intent next = shadowOf(a).getNextStartedActivity();
@@ -134,7 +135,7 @@ public class ViewerTest {
     }
 
     @Test
-    public void destroyCancelsARunningDownloadOrDropsACopyFromBefore() throws Exception {
+    public void destroyCancelsARunningDownloadAndKeepsSavedOnes() throws Exception {
         finalwallactivity a = viewer(0);
         a.downloadButton.performClick();
         download(a);
@@ -142,14 +143,32 @@ public class ViewerTest {
         assertTrue(file(0).exists());
         viewer(0);
         controller.destroy();
-        assertFalse(file(0).exists());
-        a = viewer(0);
+        assertTrue(file(0).exists());
+        a = viewer(1);
         a.downloadButton.performClick();
         long id = a.downloadId;
         request(a).setStatus(DownloadManager.STATUS_RUNNING);
         controller.destroy();
         assertEquals("Wallpaper Download Canceled", getTextOfLatestToast());
         assertNull(shadowOf(a.downloadManager).getRequest(id));
+    }
+
+    @Test
+    public void aFailedOrRemovedDownloadEndsItsProgress() {
+        finalwallactivity a = viewer(0);
+        for (int i = 0; i < 2; i++) {
+            a.downloadButton.performClick();
+            synchronized (ViewerTest.class) {
+                if (i == 0) {
+                    request(a).setStatus(DownloadManager.STATUS_FAILED);
+                } else {
+                    a.downloadManager.remove(a.downloadId);
+                }
+            }
+            await(() -> a.progressBar.getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, a.downloadButton.getVisibility());
+        }
+        controller.destroy();
     }
 
     @Test
