@@ -22,7 +22,7 @@ public class LoadAllWallpapersTask implements Runnable
     public void run()
     {
         if(activity.isPaused)
-            StartVolleyWallpapers(activity);
+            startVolleyWallpapers(activity);
         // Hidden whether or not a request was queued.
         activity.loadMoreProgress.setVisibility(View.GONE);
     }
@@ -30,14 +30,14 @@ public class LoadAllWallpapersTask implements Runnable
     /**
      * Queues a POST for the next page; "num" in the body is the count already loaded.
      */
-    private static void StartVolleyWallpapers(MainActivity activity)
+    private static void startVolleyWallpapers(MainActivity activity)
     {
         d.a.b.o queue = support.volley.request.util.VolleySingleton.getRequestQueue(activity);
         // method 1 is POST
         d.a.b.n request = new AllWallpapersRequest(activity, 1,
                 activity.getResources().getString(R.string.MAIN_URL) + "allwallpaperget.php",
                 new MainWallpaperResponseListener(activity),
-                new MainNoopErrorListener2(activity));
+                new MainNextPageErrorListener(activity));
         // Passes 5000, 1 and 1f to d.a.b.f before the request is queued.
         request.n_2 = new d.a.b.f(5000, 1, 1f);
         queue.a(request);

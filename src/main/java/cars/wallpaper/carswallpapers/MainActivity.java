@@ -33,12 +33,12 @@ import b.b.m.a.d_2;
 import app.wallpaper.network.MainNamesResponseListener;
 import app.wallpaper.network.MainLoadingStartListener;
 import app.wallpaper.network.MainCountLoadingListener;
-import app.wallpaper.network.MainPlaceholderRequest;
+import app.wallpaper.network.MainSizeRequest;
 import app.wallpaper.network.PermissionsListener;
 import app.wallpaper.network.LoadAllWallpapersTask;
-import app.wallpaper.network.MainCategoriesResponseListener;
+import app.wallpaper.network.MainFirstPageResponseListener;
 import app.wallpaper.network.MainNoopErrorListener;
-import app.wallpaper.network.MainCountRequest;
+import app.wallpaper.network.MainFirstPageRequest;
 import app.wallpaper.network.MainEmptyRequest;
 import app.wallpaper.network.MainSizeResponseListener;
 import app.adapter.CategoryAdapter;
@@ -215,7 +215,7 @@ public class MainActivity extends j {
 
         // The three requests are independent and queued at once, so responses can arrive in any
         // order.
-        fetchTotalCatSize();
+        fetchTotalSize();
         fetchCategories();
         fetchMainWallpapers();
     }
@@ -228,10 +228,10 @@ public class MainActivity extends j {
         requestQueue.a(request);
     }
 
-    private void fetchTotalCatSize(){
+    private void fetchTotalSize(){
         o requestQueue= VolleySingleton.getRequestQueue(MainActivity.this);
         String url=getResources().getString(R.string.MAIN_URL)+"totalsize.php";
-        n request=new MainPlaceholderRequest(MainActivity.this,1,url,
+        n request=new MainSizeRequest(MainActivity.this,1,url,
                 new MainSizeResponseListener(MainActivity.this),new MainCountLoadingListener(MainActivity.this));
         request.n_2 = new f(5000, 1,1.0F);
         requestQueue.a(request);
@@ -239,10 +239,10 @@ public class MainActivity extends j {
 
     private void fetchMainWallpapers(){
         o requestQueue=VolleySingleton.getRequestQueue(MainActivity.this);
-        n categoryRequest=new MainCountRequest(MainActivity.this,1,getResources().getString(R.string.MAIN_URL)+"allwallpaperget.php",
-                new MainCategoriesResponseListener(MainActivity.this),new MainNoopErrorListener(MainActivity.this));
-        categoryRequest.n_2 = new f(5000,1,1.0F);
-        requestQueue.a(categoryRequest);
+        n request=new MainFirstPageRequest(MainActivity.this,1,getResources().getString(R.string.MAIN_URL)+"allwallpaperget.php",
+                new MainFirstPageResponseListener(MainActivity.this),new MainNoopErrorListener(MainActivity.this));
+        request.n_2 = new f(5000,1,1.0F);
+        requestQueue.a(request);
     }
 
     @Override

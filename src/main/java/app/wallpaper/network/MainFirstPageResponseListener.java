@@ -18,14 +18,14 @@ import org.json.JSONObject;
  * and sets the adapter of the list view
  *
  */
-public class MainCategoriesResponseListener implements b_2
+public class MainFirstPageResponseListener implements b_2
 {
 	/**
 	 * Builds a new wallpaper adapter on each response; suited to the first page only.
 	 */
 	public final MainActivity activity;
 
-	public MainCategoriesResponseListener(MainActivity activity)
+	public MainFirstPageResponseListener(MainActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -10,21 +10,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request without parameters
+ * Request that sends the number of loaded wallpapers as parameter
  *
  */
-public class MainPlaceholderRequest extends h {
+public class MainFirstPageRequest extends h {
     public final MainActivity activity;
 
-    public MainPlaceholderRequest(MainActivity activity, int method, String url, b_2 listener, a_2 errorListener) {
+    public MainFirstPageRequest(MainActivity activity, int method, String url, b_2 listener, a_2 errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> h() {
-        // An empty map sends no POST body parameters.
+    public Map<String, String> h()
+    {
         HashMap<String, String> map = new HashMap<>();
+        // "num" is the count already loaded, read when the body is built.
+        map.put("num", "" + activity.wallpapers.size());
         return map;
     }
 }

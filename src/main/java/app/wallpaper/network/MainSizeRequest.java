@@ -10,23 +10,21 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request that sends the number of loaded wallpapers as parameter
+ * Request without parameters
  *
  */
-public class MainCountRequest extends h {
+public class MainSizeRequest extends h {
     public final MainActivity activity;
 
-    public MainCountRequest(MainActivity activity, int method, String url, b_2 listener, a_2 errorListener) {
+    public MainSizeRequest(MainActivity activity, int method, String url, b_2 listener, a_2 errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> h()
-    {
+    public Map<String, String> h() {
+        // An empty map sends no POST body parameters.
         HashMap<String, String> map = new HashMap<>();
-        // "num" is the count already loaded, read when the body is built.
-        map.put("num", "" + activity.wallpapers.size());
         return map;
     }
 }

@@ -9,13 +9,13 @@ import d.a.b.t;
  * Error listeners for all wallpapers
  *
  */
-public class MainNoopErrorListener2 implements a_2 {
+public class MainNextPageErrorListener implements a_2 {
     /**
      * Error listener that does nothing on failure.
      */
     public final MainActivity activity;
 
-    public MainNoopErrorListener2(MainActivity activity)
+    public MainNextPageErrorListener(MainActivity activity)
     {
         this.activity = activity;
     }
