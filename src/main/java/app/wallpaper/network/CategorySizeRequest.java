@@ -10,11 +10,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request that sends the number of loaded wallpapers and the category name as parameters
+ * Request that sends the category name as parameter
  *
  */
-public class CategorySizeRequest extends h 
-{
+public class CategorySizeRequest extends h {
     public final AllwallpaperofCategory category;
 
     public CategorySizeRequest(AllwallpaperofCategory category, int method, String url, b_2 listener, a_2 errorListener)
@@ -23,13 +22,15 @@ public class CategorySizeRequest extends h
         this.category = category;
     }
 
+    /**
+     * POST body parameters for the request; categoryName is read when the map is built, not at
+     * construction.
+     */
     @Override
-    public Map<String,String> h()
+    public Map<String, String> h()
     {
         HashMap<String, String> map = new HashMap<>();
-        // "num" is the count already loaded, read when the body is built; for example 40 loaded
-        // items send "40".
-        map.put("num", "" + category.wallpapers.size());
+        // HashMap accepts a null value, so a null categoryName is put into the map as is.
         map.put("category", category.categoryName);
         return map;
     }

@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.k.j;
 
-import app.wallpaper.network.CategoriesResponseListener;
+import app.wallpaper.network.CategoryFirstPageResponseListener;
 import app.wallpaper.network.CategoryErrorListener;
-import app.wallpaper.network.CategoryRequest;
 import app.wallpaper.network.CategorySizeRequest;
-import app.wallpaper.network.ReloadCategoriesTask;
+import app.wallpaper.network.CategoryFirstPageRequest;
+import app.wallpaper.network.LoadCategoryWallpapersTask;
 import app.wallpaper.network.ShowProgressListener;
 import app.wallpaper.network.SizeResponseListener;
 import app.adapter.FeedAdapter;
@@ -141,8 +141,8 @@ public class AllwallpaperofCategory extends j {
                             loadMoreProgress.setVisibility(View.VISIBLE);
                             Handler handler=new Handler();
                             // The progress bar is shown first so it stays visible for the 2500 ms
-                            // before the reload task runs.
-                            handler.postDelayed(new ReloadCategoriesTask(AllwallpaperofCategory.this),2500);
+                            // before the load task runs.
+                            handler.postDelayed(new LoadCategoryWallpapersTask(AllwallpaperofCategory.this),2500);
                         }else {
                             Toast.makeText(AllwallpaperofCategory.this,"No More Wallpapers",Toast.LENGTH_SHORT).show();
                         }
@@ -159,7 +159,7 @@ public class AllwallpaperofCategory extends j {
     private void fetchCategorySize(){
         o requestQueue= VolleySingleton.getRequestQueue(AllwallpaperofCategory.this);
         String url=getResources().getString(R.string.MAIN_URL)+"totalsizecatwise.php";
-        n request=new CategoryRequest(AllwallpaperofCategory.this,1,url,
+        n request=new CategorySizeRequest(AllwallpaperofCategory.this,1,url,
                 new SizeResponseListener(AllwallpaperofCategory.this),new ShowProgressListener(AllwallpaperofCategory.this));
         request.n_2 = new f(5000,1, 1.0F);
         requestQueue.a(request);
@@ -167,10 +167,10 @@ public class AllwallpaperofCategory extends j {
 
     private void fetchCatWallpapers(){
         o requestQueue=VolleySingleton.getRequestQueue(AllwallpaperofCategory.this);
-        n categoryRequest=new CategorySizeRequest(AllwallpaperofCategory.this,1,getResources().getString(R.string.MAIN_URL)+"wallpapercatwise.php",
-                new CategoriesResponseListener(AllwallpaperofCategory.this),new CategoryErrorListener(AllwallpaperofCategory.this));
-        categoryRequest.n_2 = new f(5000,1,1.0F);
-        requestQueue.a(categoryRequest);
+        n request=new CategoryFirstPageRequest(AllwallpaperofCategory.this,1,getResources().getString(R.string.MAIN_URL)+"wallpapercatwise.php",
+                new CategoryFirstPageResponseListener(AllwallpaperofCategory.this),new CategoryErrorListener(AllwallpaperofCategory.this));
+        request.n_2 = new f(5000,1,1.0F);
+        requestQueue.a(request);
     }
 
     @Override

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * and adds it to the adapter
  *
  */
-public class CategoryListResponseListener implements b_2
+public class CategoryNextPageResponseListener implements b_2
 {
 	/**
 	 * Appends a page to the adapter, so category.adapter must already be set by the first-page
@@ -25,7 +25,7 @@ public class CategoryListResponseListener implements b_2
 	 */
 	public final AllwallpaperofCategory category;
 
-	public CategoryListResponseListener(AllwallpaperofCategory category)
+	public CategoryNextPageResponseListener(AllwallpaperofCategory category)
     {
 		this.category = category;
     }

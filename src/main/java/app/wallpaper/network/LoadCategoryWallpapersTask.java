@@ -9,11 +9,11 @@ import cars.wallpaper.carswallpapers.R;
  * Loads the next page of the category's wallpapers when enabled, then hides the load-more progress
  * view.
  */
-public class ReloadCategoriesTask implements Runnable
+public class LoadCategoryWallpapersTask implements Runnable
 {
     public final AllwallpaperofCategory category;
 
-    public ReloadCategoriesTask(AllwallpaperofCategory category)
+    public LoadCategoryWallpapersTask(AllwallpaperofCategory category)
     {
         this.category = category;
     }
@@ -22,7 +22,7 @@ public class ReloadCategoriesTask implements Runnable
     public void run()
     {
         if(category.isPaused)
-            StartVolleyCategoryWallpapers(category);
+            startVolleyCategoryWallpapers(category);
         // Hidden whether or not a request was queued, so the spinner never outlives this run.
         category.loadMoreProgress.setVisibility(View.GONE);
     }
@@ -31,13 +31,13 @@ public class ReloadCategoriesTask implements Runnable
      * Queues a POST whose "num" parameter is the count already loaded, so the server returns the
      * page after it.
      */
-    private static void StartVolleyCategoryWallpapers(AllwallpaperofCategory category)
+    private static void startVolleyCategoryWallpapers(AllwallpaperofCategory category)
     {
         d.a.b.o queue = support.volley.request.util.VolleySingleton.getRequestQueue(category);
         // method 1 is POST
         d.a.b.n request = new CategoryWallpapersRequest(category, 1,
                 category.getResources().getString(R.string.MAIN_URL) + "wallpapercatwise.php",
-                new CategoryListResponseListener(category),
+                new CategoryNextPageResponseListener(category),
                 new EmptyErrorListener(category));
         // Passes 5000, 1 and 1f to d.a.b.f before the request is queued.
         request.n_2 = new d.a.b.f(5000, 1, 1f);

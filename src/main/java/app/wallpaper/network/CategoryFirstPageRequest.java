@@ -10,27 +10,26 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request that sends the category name as parameter
+ * Request that sends the number of loaded wallpapers and the category name as parameters
  *
  */
-public class CategoryRequest extends h {
+public class CategoryFirstPageRequest extends h 
+{
     public final AllwallpaperofCategory category;
 
-    public CategoryRequest(AllwallpaperofCategory category, int method, String url, b_2 listener, a_2 errorListener)
+    public CategoryFirstPageRequest(AllwallpaperofCategory category, int method, String url, b_2 listener, a_2 errorListener)
     {
         super(method, url, listener, errorListener);
         this.category = category;
     }
 
-    /**
-     * POST body parameters for the request; categoryName is read when the map is built, not at
-     * construction.
-     */
     @Override
-    public Map<String, String> h()
+    public Map<String,String> h()
     {
         HashMap<String, String> map = new HashMap<>();
-        // HashMap accepts a null value, so a null categoryName is put into the map as is.
+        // "num" is the count already loaded, read when the body is built; for example 40 loaded
+        // items send "40".
+        map.put("num", "" + category.wallpapers.size());
         map.put("category", category.categoryName);
         return map;
     }

@@ -18,14 +18,14 @@ import org.json.JSONObject;
  * and sets the adapter of the list view
  *
  */
-public class CategoriesResponseListener implements b_2
+public class CategoryFirstPageResponseListener implements b_2
 {
 	/**
 	 * Builds a new adapter on each response, so this listener suits the first page only.
 	 */
 	public final AllwallpaperofCategory category;
 
-	public CategoriesResponseListener(AllwallpaperofCategory category)
+	public CategoryFirstPageResponseListener(AllwallpaperofCategory category)
     {
 		this.category = category;
     }
