@@ -33,8 +33,8 @@ import b.b.k.i;
 import b.b.k.j;
 import b.h.e.a_2;
 
-import app.wallpaper.network.PermissionRetryClickListener;
-import app.wallpaper.network.PermissionGrantClickListener;
+import app.wallpaper.network.CropSetClickListener;
+import app.wallpaper.network.SetAsClickListener;
 import app.model.AdHelper;
 import app.model.Wallpaper;
 import app.adapter.WallpaperPagerAdapter;
@@ -97,7 +97,7 @@ public class finalwallactivity extends j {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_finalwallactivity);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             getWindow().setNavigationBarColor(getResources().getColor(R.color.background_color));
@@ -106,17 +106,16 @@ public class finalwallactivity extends j {
 
         toolbar = findViewById(R.id.tool);
         a(toolbar);
-        i().c(true);;
+        i().c(true);
         i().d(true);
 
         viewPager = findViewById(R.id.finalpager);
         favouriteButton=findViewById(R.id.favourite);
-        downloadButton =(ImageView) findViewById(R.id.download);
+        downloadButton = findViewById(R.id.download);
         percentText=findViewById(R.id.downloadpercentage);
         progressBar=findViewById(R.id.downloadprogress);
         setButton=findViewById(R.id.set);
         prefs = getSharedPreferences("mysession", MODE_PRIVATE);
-        prefs.edit();
         dbHelper = new LikesDatabase(this);
 
         adHelper=new AdHelper(this);
@@ -185,11 +184,11 @@ public class finalwallactivity extends j {
                 // Permission is checked twice. The request is asynchronous, so on the tap that
                 // raises the prompt the second check still sees it denied and no download starts.
                 // The user has to tap again after granting.
-                int code = a_2.a(finalwallactivity.this, "android.permission.READ_EXTERNAL_STORAGE");
+                int code = a_2.a(finalwallactivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (code != PackageManager.PERMISSION_GRANTED) {
                     requestStoragePermission();
                 }
-                int code1 = a_2.a(finalwallactivity.this, "android.permission.READ_EXTERNAL_STORAGE");
+                int code1 = a_2.a(finalwallactivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 if(code1 == PackageManager.PERMISSION_GRANTED){
                     startDownload();
                     adHelper.showInterstitial(getResources().getString(R.string.APP_ID),prefs.getString("i1",""),getResources().getString(R.string.TESTING_ID1),"w3",adsContainer,prefs.getInt("apdownload",3));
@@ -251,14 +250,14 @@ public class finalwallactivity extends j {
 
 
 
-                View v11 = inflater.inflate(R.layout.setpopuplay,null);
-                LinearLayout linearLayoutCrop = v11.findViewById(R.id.cropset);
-                LinearLayout linearLayoutSetas = v11.findViewById(R.id.otherappset);
+                View popupView = inflater.inflate(R.layout.setpopuplay,null);
+                LinearLayout linearLayoutCrop = popupView.findViewById(R.id.cropset);
+                LinearLayout linearLayoutSetas = popupView.findViewById(R.id.otherappset);
 
-                linearLayoutCrop.setOnClickListener(new PermissionRetryClickListener(finalwallactivity.this));
-                linearLayoutSetas.setOnClickListener(new PermissionGrantClickListener(finalwallactivity.this));
+                linearLayoutCrop.setOnClickListener(new CropSetClickListener(finalwallactivity.this));
+                linearLayoutSetas.setOnClickListener(new SetAsClickListener(finalwallactivity.this));
 
-                builder.a.r = v11;
+                builder.a.r = popupView;
                 builder.a.q = 0;
                 builder.a.s = false;
 
@@ -320,8 +319,8 @@ public class finalwallactivity extends j {
             Toast.makeText(this, "Already Downloaded.", Toast.LENGTH_SHORT).show();
         } else{
             // The URL is MAIN_URL + "admin/image/" + imageName, so MAIN_URL must end with "/".
-            Uri Download_Uri = Uri.parse(getResources().getString(R.string.MAIN_URL)+"admin/image/" + wallpapers.get(viewPager.getCurrentItem()).imageName);
-            downloadRequest = new DownloadManager.Request(Download_Uri);
+            Uri downloadUri = Uri.parse(getResources().getString(R.string.MAIN_URL)+"admin/image/" + wallpapers.get(viewPager.getCurrentItem()).imageName);
+            downloadRequest = new DownloadManager.Request(downloadUri);
             downloadRequest.setDescription(wallpapers.get(viewPager.getCurrentItem()).imageName);
             downloadRequest.setTitle(wallpapers.get(viewPager.getCurrentItem()).imageName);
             File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString());
@@ -486,11 +485,11 @@ public class finalwallactivity extends j {
             f.a();
         if(item.getItemId()==R.id.share)
         {
-            int code = a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
+            int code = a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
             if (code != PackageManager.PERMISSION_GRANTED) {
                 requestStoragePermission();
             }
-            int code1 = a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
+            int code1 = a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
             if(code1 == PackageManager.PERMISSION_GRANTED){
                 shareWallpaper();
             }
@@ -504,7 +503,7 @@ public class finalwallactivity extends j {
         File file = new File(dirPath+"/"+"CarWallpaper Expert/" + fileName);
         if (file.exists()) {
             Uri fileUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 fileUri = FileProvider.getUriForFile(finalwallactivity.this
                         , "cars.wallpaper.carswallpapers.fileprovider"
                         , file);
@@ -541,7 +540,7 @@ public class finalwallactivity extends j {
         File file = new File(dirPath+"/"+"CarWallpaper Expert/" + fileName);
         if (file.exists()) {
             Uri fileUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 fileUri = FileProvider.getUriForFile(finalwallactivity.this
                         , "cars.wallpaper.carswallpapers.fileprovider"
                         , file);
@@ -549,14 +548,14 @@ public class finalwallactivity extends j {
             else{
                 fileUri = Uri.fromFile(file);
             }
-            Intent shareIntent1 = new Intent(Intent.ACTION_ATTACH_DATA);
-            shareIntent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            shareIntent1.addCategory(Intent.CATEGORY_DEFAULT);
-            shareIntent1.setDataAndType(fileUri, "image/*");
-            shareIntent1.putExtra("mimeType", "image/*");
+            Intent setAsIntent = new Intent(Intent.ACTION_ATTACH_DATA);
+            setAsIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            setAsIntent.addCategory(Intent.CATEGORY_DEFAULT);
+            setAsIntent.setDataAndType(fileUri, "image/*");
+            setAsIntent.putExtra("mimeType", "image/*");
 
             // Request code 555. The result is not handled in this class.
-            startActivityForResult(Intent.createChooser(shareIntent1, "Set As"), 555);
+            startActivityForResult(Intent.createChooser(setAsIntent, "Set As"), 555);
         }
         else{
             // As with sharing, set-as is retried from the poller after the download completes.
@@ -570,7 +569,7 @@ public class finalwallactivity extends j {
         File file = new File(dirPath+"/"+"CarWallpaper Expert/" + fileName);
         if (file.exists()) {
             Uri fileUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 fileUri = FileProvider.getUriForFile(finalwallactivity.this
                         , "cars.wallpaper.carswallpapers.fileprovider"
                         , file);

@@ -9,13 +9,13 @@ import b.h.e.a_2;
 import cars.wallpaper.carswallpapers.finalwallactivity;
 
 /**
- * Click handler that asks for storage read permission before applying the wallpaper.
+ * Click handler that asks for storage read permission before opening the cropper.
  */
-public class PermissionGrantClickListener implements View.OnClickListener
+public class CropSetClickListener implements View.OnClickListener
 {
     public final finalwallactivity activity;
 
-    public PermissionGrantClickListener(finalwallactivity activity)
+    public CropSetClickListener(finalwallactivity activity)
     {
         this.activity = activity;
     }
@@ -23,13 +23,13 @@ public class PermissionGrantClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // The second check runs right after the request, so setAs runs on this click only if
-        // permission was already granted.
         if(a_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             activity.requestStoragePermission();
         }
         if(a_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            activity.setAs();
+            activity.openCropper();
+            // Dismisses the dialog only once the cropper has opened; a refused permission leaves
+            // it showing.
             activity.dialog.dismiss();
         }
     }
