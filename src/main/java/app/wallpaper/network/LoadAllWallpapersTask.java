@@ -21,7 +21,7 @@ public class LoadAllWallpapersTask implements Runnable
     @Override
     public void run()
     {
-        if(activity.isPaused)
+        if(activity.isInForeground)
             startVolleyWallpapers(activity);
         // Hidden whether or not a request was queued.
         activity.loadMoreProgress.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ public class LoadCategoryWallpapersTask implements Runnable
     @Override
     public void run()
     {
-        if(category.isPaused)
+        if(category.isInForeground)
             startVolleyCategoryWallpapers(category);
         // Hidden whether or not a request was queued, so the spinner never outlives this run.
         category.loadMoreProgress.setVisibility(View.GONE);

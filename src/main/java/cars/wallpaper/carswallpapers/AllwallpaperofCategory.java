@@ -57,7 +57,7 @@ public class AllwallpaperofCategory extends j {
     public GridLayoutManager gridLayoutManager;
     public int firstVisibleItem;
     public int visibleItemCount;
-    public int lastVisibleItem;
+    public int totalItemCount;
     /**
      * Set when a drag starts and cleared as soon as the end check below passes, so one drag
      * schedules at most one further page.
@@ -66,7 +66,7 @@ public class AllwallpaperofCategory extends j {
     public LinearLayout loadingAdsContainer;
     public LinearLayout bannerContainer;
     public AdHelper adManager;
-    public Boolean isPaused=false;
+    public Boolean isInForeground=false;
     public Toolbar toolbar;
 
     @Override
@@ -125,12 +125,12 @@ public class AllwallpaperofCategory extends j {
             @Override
             public void a(RecyclerView recyclerView, int dx, int dy) {
                 firstVisibleItem=gridLayoutManager.d();
-                lastVisibleItem=gridLayoutManager.f();
+                totalItemCount=gridLayoutManager.f();
                 visibleItemCount=gridLayoutManager.t();
                 if (isLoading){
                     // Once this sum matches, isLoading is cleared, so later scroll events in the
                     // same drag skip the check.
-                    if (firstVisibleItem+visibleItemCount==lastVisibleItem){
+                    if (firstVisibleItem+visibleItemCount==totalItemCount){
                         isLoading=false;
                         int size=wallpapers.size();
                         // A page is requested while wallpapers remain, even fewer than a batch.
@@ -183,12 +183,12 @@ public class AllwallpaperofCategory extends j {
     @Override
     public void onPause() {
         super.onPause();
-        isPaused=false;
+        isInForeground=false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        isPaused=true;
+        isInForeground=true;
     }
 }

@@ -83,8 +83,8 @@ public class MainActivity extends j {
     public GridLayoutManager gridLayoutManager;
     public int firstVisibleItem;
     public int visibleItemCount;
-    public int lastVisibleItem;
-    public Boolean isLoading=false,isPaused=false;
+    public int totalItemCount;
+    public Boolean isLoading=false,isInForeground=false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -162,12 +162,12 @@ public class MainActivity extends j {
             @Override
             public void a(RecyclerView recyclerView, int dx, int dy) {
                 firstVisibleItem=gridLayoutManager.d();
-                lastVisibleItem=gridLayoutManager.f();
+                totalItemCount=gridLayoutManager.f();
                 visibleItemCount=gridLayoutManager.t();
                 if (isLoading){
                     // Once this sum matches, isLoading is cleared, so one drag can schedule at
                     // most one page.
-                    if (firstVisibleItem+visibleItemCount==lastVisibleItem){
+                    if (firstVisibleItem+visibleItemCount==totalItemCount){
                         isLoading=false;
                         int size=wallpapers.size();
                         // Paging rule: a page loads while wallpapers remain, however few; for
@@ -271,12 +271,12 @@ public class MainActivity extends j {
     @Override
     public void onPause() {
         super.onPause();
-        isPaused=false;
+        isInForeground=false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        isPaused=true;
+        isInForeground=true;
     }
 }
