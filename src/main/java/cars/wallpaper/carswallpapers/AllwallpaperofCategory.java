@@ -82,7 +82,6 @@ public class AllwallpaperofCategory extends j {
         i().d(true);
         i().c(true);
         preferences=this.getSharedPreferences("mysession",MODE_PRIVATE);
-        SharedPreferences.Editor editor=preferences.edit();
         adManager=new AdHelper(this);
         loadingAdsContainer=findViewById(R.id.loadingads);
         adManager.showInterstitial(getResources().getString(R.string.APP_ID),preferences.getString("i1",""),getResources().getString(R.string.TESTING_ID1),"w1",loadingAdsContainer,preferences.getInt("ac",3));

@@ -115,7 +115,6 @@ public class MainActivity extends j {
             drawerToggle.a.a(slider,contentDescription);
         }
         preferences=this.getSharedPreferences("mysession",MODE_PRIVATE);
-        SharedPreferences.Editor editor=preferences.edit();
         // Only the write-storage permission is checked, but when it is missing, read, write and
         // camera are all requested together. The listener is called back on this same thread.
         if (checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED){

@@ -52,7 +52,6 @@ public class favouriteactivity extends j {
         i().c(true);
         i().d(true);
         preferences=this.getSharedPreferences("mysession",MODE_PRIVATE);
-        SharedPreferences.Editor editor=preferences.edit();
         adManager=new AdHelper(this);
         loadingAdsContainer=findViewById(R.id.loadingads);
         adManager.showInterstitial(getResources().getString(R.string.APP_ID),preferences.getString("i2",""),getResources().getString(R.string.TESTING_ID1),"w2",loadingAdsContainer,preferences.getInt("ac",3));

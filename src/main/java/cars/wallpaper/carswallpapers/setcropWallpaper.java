@@ -55,13 +55,13 @@ public class setcropWallpaper extends j {
 
         setContentView(R.layout.activity_setcrop_wallpaper);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.BLACK);
         }
 
         toolbar = findViewById(R.id.tool);
         a(toolbar);
-        i().c(true);;
+        i().c(true);
         i().d(true);
 
         cropView=findViewById(R.id.cropimageview);
@@ -72,9 +72,8 @@ public class setcropWallpaper extends j {
             @Override
             public void onClick(View v) {
                 View sheetView = getLayoutInflater().inflate(R.layout.layout_set_wall_op, null);
-                d.c.b.b.o.b_2 mBottomSheetDialog = new d.c.b.b.o.b_2(setcropWallpaper.this);
-                sheetDialog = mBottomSheetDialog;
-                mBottomSheetDialog.setContentView(sheetView);
+                sheetDialog = new d.c.b.b.o.b_2(setcropWallpaper.this);
+                sheetDialog.setContentView(sheetView);
                 sheetDialog.show();
                 LinearLayout tvSetHome = sheetDialog.findViewById(R.id.tv_set_home);
                 LinearLayout tvSetLock = sheetDialog.findViewById(R.id.tv_set_lock);
@@ -120,7 +119,7 @@ public class setcropWallpaper extends j {
         Bundle extras = intent.getExtras();
         // The "uri" extra must be present, otherwise getExtras or the cast yields null and loading
         // fails.
-        imageUri= (Uri) extras.getParcelable("uri");
+        imageUri= extras.getParcelable("uri");
         cropView.setImageUriAsync(imageUri);
         cropView.setAutoZoomEnabled(true);
 
@@ -142,7 +141,7 @@ public class setcropWallpaper extends j {
         public void onPreExecute() {
             super.onPreExecute();
             // The dialog cannot be cancelled, so it stays up until onPostExecute dismisses it.
-            progressDialog = new ProgressDialog(context, 3);
+            progressDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
             progressDialog.setMessage("Wallpaer set ...");
             progressDialog.setIndeterminate(false);
             progressDialog.setCancelable(false);
@@ -166,13 +165,13 @@ public class setcropWallpaper extends j {
                 if (wallpaperTarget == 1) {
                     // Targeting home and lock separately needs API 24. Before that, every choice
                     // sets the single wallpaper.
-                    if (android.os.Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         WallpaperManager.getInstance(setcropWallpaper.this).setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                     } else {
                         WallpaperManager.getInstance(setcropWallpaper.this).setBitmap(bitmap);
                     }
                 } else if (wallpaperTarget == 2) {
-                    if (android.os.Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         WallpaperManager.getInstance(setcropWallpaper.this).setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
                     } else {
                         WallpaperManager.getInstance(setcropWallpaper.this).setBitmap(bitmap);
@@ -182,7 +181,7 @@ public class setcropWallpaper extends j {
                     // The plain setBitmap runs on every version. On API 24+ the lock screen is
                     // then set explicitly as well.
                     WallpaperManager.getInstance(setcropWallpaper.this).setBitmap(bitmap);
-                    if (android.os.Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         WallpaperManager.getInstance(setcropWallpaper.this).setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
                     }
                 }

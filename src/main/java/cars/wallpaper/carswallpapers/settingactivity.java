@@ -62,7 +62,7 @@ public class settingactivity extends j {
 
         // setStatusBarColor only exists from API 21, so older devices keep the theme's status bar
         // color.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.setStatusBarColor(Color.BLACK);
         }
@@ -76,8 +76,6 @@ public class settingactivity extends j {
 
         //--------------------------------------shared preference----------------------------------
         preferences = getSharedPreferences("mysession", MODE_PRIVATE);
-        // The editor returned here is discarded, so this call writes nothing to the preferences.
-        preferences.edit();
 
 
         feedbackButton = findViewById(R.id.feedback);

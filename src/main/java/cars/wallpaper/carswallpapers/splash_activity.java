@@ -42,10 +42,10 @@ public SharedPreferences preferences;
     public void checkConnection() {
         ConnectivityManager manager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
-        // Network types 0 and 1 are checked together; being connected on either one is enough to
+        // Mobile and Wi-Fi are checked together; being connected on either one is enough to
         // continue. A device without one of them, such as a Wi-Fi-only tablet, has no info and so
         // no state for it.
-        NetworkInfo mobile = manager.getNetworkInfo(0), wifi = manager.getNetworkInfo(1);
+        NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo.State mobileState = mobile == null ? null : mobile.getState(), wifiState = wifi == null ? null : wifi.getState();
         if ((mobileState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTED)) {
 
