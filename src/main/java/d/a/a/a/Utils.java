@@ -47,27 +47,27 @@ public class Utils {
         return result;
     }
 
-    public static String concatIntStringInt(int init,String str1,int str2) {
+    public static String concatIntStringInt(int init,String str1,int int1) {
         // The int passed to the StringBuilder constructor is an initial capacity, not text; only
-        // str1 and str2 show up in the result.
-        StringBuilder ab = new StringBuilder(init).append(str1);
-        ab.append(str2);
-        return  ab.toString();
+        // str1 and int1 show up in the result.
+        StringBuilder sb = new StringBuilder(init).append(str1);
+        sb.append(int1);
+        return  sb.toString();
     }
 
-    public static String concatIntStringIntStringInt(int init, String str1, int str2, String str3, int str4) {
-        StringBuilder ab = new StringBuilder(init).append(str1).append(str2).append(str3).append(str4);
-        return ab.toString();
+    public static String concatIntStringIntStringInt(int init, String str1, int int1, String str2, int int2) {
+        StringBuilder sb = new StringBuilder(init).append(str1).append(int1).append(str2).append(int2);
+        return sb.toString();
     }
 
     public static String concatIntStringString(int init,String str1,String str2) {
-        StringBuilder ab = new StringBuilder(init).append(str1).append(str2);
-        return  ab.toString();
+        StringBuilder sb = new StringBuilder(init).append(str1).append(str2);
+        return  sb.toString();
     }
 
     public static String concatIntStringStringString(int init,String str1,String str2,String str3) {
-        StringBuilder ab = new StringBuilder(init).append(str1).append(str2).append(str3);
-        return  ab.toString();
+        StringBuilder sb = new StringBuilder(init).append(str1).append(str2).append(str3);
+        return  sb.toString();
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
@@ -88,18 +88,18 @@ public class Utils {
         return str1 + str2;
     }
 
-    public static String appendPosition(XmlPullParser parser,StringBuilder str1,String str2) {
-        str1.append(parser.getPositionDescription());
-        str1.append(str2);
-        return str1.toString();
+    public static String appendPosition(XmlPullParser parser,StringBuilder sb,String str) {
+        sb.append(parser.getPositionDescription());
+        sb.append(str);
+        return sb.toString();
     }
 
     /**
      * The first argument is only a capacity hint; the builder is returned unfinished so callers
      * can keep appending.
      */
-    public static StringBuilder buildString(int i,String str1,String str2,String str3,String str4) {
-        StringBuilder sb = new StringBuilder(i);
+    public static StringBuilder buildString(int init,String str1,String str2,String str3,String str4) {
+        StringBuilder sb = new StringBuilder(init);
         sb.append(str1);
         sb.append(str2);
         sb.append(str3);
